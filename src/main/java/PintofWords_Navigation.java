@@ -554,7 +554,7 @@ public void drawInvite() {
 image(menuInvite, 0, 0);
 image(back, 0, 0);
 
-if (mouseX > bx - bl && mouseX < bx + bl && mouseY > by - bh
+if (mouseX > bx && mouseX < bx + bl && mouseY > by
 		&& mouseY < by + bh) {
 	bover = true;
 } else {
