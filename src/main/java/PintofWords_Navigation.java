@@ -437,7 +437,7 @@ return  a + (b - a) * step;
 		}
 
 		image(back, 0, 0);
-		if ((mousePressed) && (mouseX > 430) && (mouseX < 470) && (mouseY > y_position + 260)
+		if ((mousePressed) && (mouseX > 430) && (mouseX < 470) && (mouseY > 260)
 				&& (mouseY < 311)) {
 			println("Y");
 			moveCheck = true;
