@@ -185,6 +185,7 @@ public class PintofWords_Navigation extends PApplet {
 		// as the button is down, not on release.
 		if (mousePressed && (mouseX > 430) && (mouseX < 470) & (mouseY > 260)
 				& (mouseY < 311)) {
+			moveCheck = true;
 			screenMode = viewHomepage;
 		}
 // button area, when pressed the background turns white
