@@ -465,6 +465,7 @@ return  a + (b - a) * step;
 			
 		if (mousePressed && (mouseX > 430) && (mouseX < 470) && (mouseY > 260) && (mouseY < 311)) {
 			screenMode = viewLibrary;	
+			mousePressed = false; // so drawLibrary's back button, at the same spot, is not pressed too
 		}
 	}
 
