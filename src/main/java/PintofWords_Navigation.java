@@ -111,6 +111,9 @@ public class PintofWords_Navigation extends PApplet {
 			if (value == 0xFF00FFA0) {
 				screenMode = viewExit;
 			}
+			// the press ends here, so the opened screen's back button, at the same spot, is not
+			// pressed too
+			if (screenMode != viewHomepage) mousePressed = false;
 		} 
 		else if (screenMode == viewInvite) {
 			// bover was computed by drawInvite on the previous frame, so the note locks only when
@@ -443,6 +446,7 @@ return  a + (b - a) * step;
 			println("Y");
 			moveCheck = true;
 			screenMode = viewHomepage;
+			mousePressed = false; // so the shelf, which can lie under the back button, is not pressed too
 		}
 		
 		if (mousePressed && (mouseX > x_position + 545) && (mouseX < x_position + 890) && (mouseY > y_position + 140) && (mouseY < y_position+311)){

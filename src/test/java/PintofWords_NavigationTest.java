@@ -106,10 +106,10 @@ public class PintofWords_NavigationTest {
 		int[] screens = { sketch.viewLibrary, sketch.viewMap, sketch.viewReadings, sketch.viewRead,
 				sketch.viewInvite, sketch.viewExit };
 		for (int i = 0; i < 6; i++) {
-			if (i == 0 || i == 4) {
-				// Dragged up, button3 leaves the spot of the back buttons, which the next frame
-				// polls; buttons 5 and 6 lie below the window until it is dragged up again.
-				drag(240, 150, 240, i == 0 ? 110 : 50);
+			// button3's centre lies under the back buttons' spot, which the next frame polls
+			if (i == 4) {
+				// buttons 5 and 6 lie below the window until it is dragged up
+				drag(240, 150, 240, 50);
 				assertEquals("a press off the buttons", sketch.viewHomepage, sketch.screenMode);
 			}
 			PintofWords_Navigation.Button b = sketch.button[i];
@@ -147,6 +147,11 @@ public class PintofWords_NavigationTest {
 		assertEquals(-360, sketch.y_position, 0);
 		click(450, 100);
 		assertEquals(sketch.viewLibrary, sketch.screenMode);
+		// scrolled to the top, the shelf lies under the back button, which still goes home
+		drag(240, 0, 240, 319);
+		drag(240, 0, 240, 319);
+		click(450, 285);
+		assertEquals(sketch.viewHomepage, sketch.screenMode);
 	}
 
 	@Test
