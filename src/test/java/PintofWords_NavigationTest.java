@@ -8,7 +8,7 @@ import processing.core.PApplet;
 import processing.event.MouseEvent;
 
 /*
- * One test per job of JOBS.md. The real sketch runs under Xvfb; after start-up it is stopped with
+ * One test per thing the sketch does. The real sketch runs under Xvfb; after start-up it is stopped with
  * noLoop() and each frame is run by step(), so the mouse events and frames interleave as they
  * would at 60 fps, only in a fixed order.
  */
@@ -105,8 +105,8 @@ public class PintofWords_NavigationTest {
 	public void homepageButtonsOpenTheirScreens() throws InterruptedException {
 		int[] screens = { sketch.viewLibrary, sketch.viewMap, sketch.viewReadings, sketch.viewRead,
 				sketch.viewInvite, sketch.viewExit };
-		for (int i = 0; i < 6; i++) {
-			// button3's centre lies under the back buttons' spot, which the next frame polls
+		for (int i = 0; i < screens.length; i++) {
+			// button3's centre lies under the back buttons' spot; its screen must stay open all the same
 			if (i == 4) {
 				// buttons 5 and 6 lie below the window until it is dragged up
 				drag(240, 150, 240, 50);
